@@ -80,15 +80,17 @@ public class AverageLinkClusteringMurtagh {
       }
       int a = chain.get(chain.size() - 1);
       // On a tie the previous link of the chain wins, so the chain never cycles.
-      int b = chain.size() < 2 ? -1 : chain.get(chain.size() - 2);
+      int previous = chain.size() < 2 ? -1 : chain.get(chain.size() - 2);
+      int b = previous;
       float best = b == -1 ? Float.POSITIVE_INFINITY : distances.getDistance(a, b);
       for (int k = 0; k < n; ++k) {
-        if (!merged[k] && k != a && distances.getDistance(a, k) < best) {
-          best = distances.getDistance(a, k);
+        float d = distances.getDistance(a, k);
+        if (!merged[k] && k != a && d < best) {
+          best = d;
           b = k;
         }
       }
-      if (chain.size() < 2 || b != chain.get(chain.size() - 2)) {
+      if (b != previous) {
         chain.add(b);
         continue;
       }
