@@ -44,37 +44,37 @@ public class CalculationSettings {
   }
   
   public final void readFile() throws IOException, SettingsException {
-    BufferedReader br = new BufferedReader(new FileReader(dirs.getConfigFile()));
-    String line;
-    while (null != (line = br.readLine())) {
-      // Everything from '#' on is a comment.
-      if (line.contains("#")) {
-        int i = line.indexOf('#');
-        line = line.substring(0, i).trim();
-      }
-      if (line.trim().length() == 0) {
-        continue;
-      }
-      // Accepts both "name = value" and "name value". Only the first token after the name is used.
-      StringTokenizer st = new StringTokenizer(line, " \t=");
-      String name = st.nextToken();
-      line.substring(name.length()).trim();
-      name = name.trim();
-      String value;
-      if (st.hasMoreTokens()) {
-        value = st.nextToken().trim();
-      } else {
-        value = "";
-      }
-      // Only clustering_threshold is recognized. A missing value leaves "" and parseDouble throws.
-      // Other names are logged and ignored.
-      if ("clustering_threshold".equals(name)) {
-        clusteringThreshold = Double.parseDouble(value);
-      } else {
-        Logger.getLogger("caver").log(Level.WARNING, "Unrecognized parameter {0} in {1}", new Object[]{name, dirs.getConfigFile()});
+    try (BufferedReader br = new BufferedReader(new FileReader(dirs.getConfigFile()))) {
+      String line;
+      while (null != (line = br.readLine())) {
+        // Everything from '#' on is a comment.
+        if (line.contains("#")) {
+          int i = line.indexOf('#');
+          line = line.substring(0, i).trim();
+        }
+        if (line.trim().length() == 0) {
+          continue;
+        }
+        // Accepts both "name = value" and "name value". Only the first token after the name is used.
+        StringTokenizer st = new StringTokenizer(line, " \t=");
+        String name = st.nextToken();
+        line.substring(name.length()).trim();
+        name = name.trim();
+        String value;
+        if (st.hasMoreTokens()) {
+          value = st.nextToken().trim();
+        } else {
+          value = "";
+        }
+        // Only clustering_threshold is recognized. A missing value leaves "" and parseDouble throws.
+        // Other names are logged and ignored.
+        if ("clustering_threshold".equals(name)) {
+          clusteringThreshold = Double.parseDouble(value);
+        } else {
+          Logger.getLogger("caver").log(Level.WARNING, "Unrecognized parameter {0} in {1}", new Object[]{name, dirs.getConfigFile()});
+        }
       }
     }
-    br.close();
   }
 
   public Directories getDirs() {

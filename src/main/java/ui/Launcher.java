@@ -141,6 +141,7 @@ public class Launcher {
       int b = getRgb(st.nextToken());
       colors[i++] = new Color(r, g, b);
     }
+    br.close();
     
     int index = 0;
     for (ClusterInterface c: gc) {

@@ -37,7 +37,7 @@ public class Data {
 			out.close();
 			
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }

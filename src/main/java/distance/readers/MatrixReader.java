@@ -30,45 +30,45 @@ public class MatrixReader {
     
     try {
       int lc = 0;
-      BufferedReader br = new BufferedReader(new FileReader(f));
       String line;
-      while (null != (line = br.readLine())) {
-        ++lc;
+      try (BufferedReader br = new BufferedReader(new FileReader(f))) {
+        while (null != (line = br.readLine())) {
+          ++lc;
         
-        if (skip(line)) {
-          continue;
+          if (skip(line)) {
+            continue;
+          }
+        
+          StringTokenizer st = new StringTokenizer(line, separators);
+          int a = Integer.parseInt(st.nextToken());
+          int b = Integer.parseInt(st.nextToken());
+          // Parsed only to reject a malformed line before the matrix is allocated.
+          Float.parseFloat(st.nextToken());      
+        
+          elements.add(a);        
+          elements.add(b);        
         }
-        
-        StringTokenizer st = new StringTokenizer(line, separators);
-        int a = Integer.parseInt(st.nextToken());
-        int b = Integer.parseInt(st.nextToken());
-        // Parsed only to reject a malformed line before the matrix is allocated.
-        Float.parseFloat(st.nextToken());      
-        
-        elements.add(a);        
-        elements.add(b);        
       }
-      br.close();
       
       MemoryMatrix m = new MemoryMatrix<Integer>(elements);
 
-      br = new BufferedReader(new FileReader(f));
-      int i = 0;
-      while (null != (line = br.readLine())) {
-        if (skip(line)) {
-          continue;
-        }
+      try (BufferedReader br = new BufferedReader(new FileReader(f))) {
+        int i = 0;
+        while (null != (line = br.readLine())) {
+          if (skip(line)) {
+            continue;
+          }
         
-        StringTokenizer st = new StringTokenizer(line, separators);
-        int a = Integer.parseInt(st.nextToken());
-        int b = Integer.parseInt(st.nextToken());
-        float d = Float.parseFloat(st.nextToken());
+          StringTokenizer st = new StringTokenizer(line, separators);
+          int a = Integer.parseInt(st.nextToken());
+          int b = Integer.parseInt(st.nextToken());
+          float d = Float.parseFloat(st.nextToken());
 
-        // The ids are looked up as objects, so each must have appeared in the first pass.
-        m.setDistance(a, b, d);
-        ++i;
+          // The ids are looked up as objects, so each must have appeared in the first pass.
+          m.setDistance(a, b, d);
+          ++i;
+        }
       }
-      br.close();
 
       return m;
 

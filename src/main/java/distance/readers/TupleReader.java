@@ -34,54 +34,54 @@ public class TupleReader {
     try {
       int size = 0;
       int lc = 0;
-      BufferedReader br = new BufferedReader(new FileReader(f));
       String line;
-      while (null != (line = br.readLine())) {
-        ++lc;
-        if (skip(line)) {
-          continue;
-        }
-        StringTokenizer st = new StringTokenizer(line, separators);
-        int d = 0;
-        while (st.hasMoreTokens()) {
-          try {
-            String s = st.nextToken();
-            Double.parseDouble(s);
-            ++d;
-          } catch (Exception ex) {
-            throw new RuntimeException("Syntax error on line " + lc, ex);
+      try (BufferedReader br = new BufferedReader(new FileReader(f))) {
+        while (null != (line = br.readLine())) {
+          ++lc;
+          if (skip(line)) {
+            continue;
           }
-        }
+          StringTokenizer st = new StringTokenizer(line, separators);
+          int d = 0;
+          while (st.hasMoreTokens()) {
+            try {
+              String s = st.nextToken();
+              Double.parseDouble(s);
+              ++d;
+            } catch (Exception ex) {
+              throw new RuntimeException("Syntax error on line " + lc, ex);
+            }
+          }
         
-        if (dimensions_ == -1) {
-          dimensions_ = d;
-        } else if (dimensions_ != d) {
-          throw new RuntimeException("Different number of dimensions on line " + lc);
+          if (dimensions_ == -1) {
+            dimensions_ = d;
+          } else if (dimensions_ != d) {
+            throw new RuntimeException("Different number of dimensions on line " + lc);
+          }
+          ++size;
         }
-        ++size;
       }
-      br.close();
 
-      br = new BufferedReader(new FileReader(f));
       List<Tuple> tuples = new ArrayList<Tuple>();
-      int i = 0;
-      while (null != (line = br.readLine())) {
-        if (skip(line)) {
-          continue;
+      try (BufferedReader br = new BufferedReader(new FileReader(f))) {
+        int i = 0;
+        while (null != (line = br.readLine())) {
+          if (skip(line)) {
+            continue;
+          }
+          StringTokenizer st = new StringTokenizer(line, separators);
+          // Tokens beyond dimensions_ cannot occur here, because the first pass rejected any line
+          // with a different count.
+          double[] a = new double[dimensions_];
+          for (int d = 0; d < dimensions_; ++d) {
+            String s = st.nextToken();
+            a[d] = Double.parseDouble(s);
+          }
+          Tuple t = new Tuple(a);
+          tuples.add(t);
+          ++i;
         }
-        StringTokenizer st = new StringTokenizer(line, separators);
-        // Tokens beyond dimensions_ cannot occur here, because the first pass rejected any line
-        // with a different count.
-        double[] a = new double[dimensions_];
-        for (int d = 0; d < dimensions_; ++d) {
-          String s = st.nextToken();
-          a[d] = Double.parseDouble(s);
-        }
-        Tuple t = new Tuple(a);
-        tuples.add(t);
-        ++i;
       }
-      br.close();
 
       ObjectMatrix<Tuple> om = new ObjectMatrix(tuples);
       return om;
