@@ -35,8 +35,7 @@ public class Submatrix<T> implements Matrix<T> {
         ++count;
       }
     }
-    float avg = (float)(sum / count);
-    return avg;
+    return (float)(sum / count);
   }
 
   @Override

@@ -27,8 +27,7 @@ public class Tuple implements Measurable<Tuple> {
       double diff = coordinates_[i] - t.coordinates_[i];      
       sum += diff * diff;
     }
-    float f = (float)Math.sqrt(sum);
-    return f;
+    return (float)Math.sqrt(sum);
   }
   
   public String toString() {

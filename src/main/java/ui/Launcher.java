@@ -62,8 +62,7 @@ public class Launcher {
   public GeneralClustering getMurtaghClustering(Matrix matrix) {
     AverageLinkClusteringMurtagh a = AverageLinkClusteringMurtagh.create(cs_.getClusteringThreshold(), matrix, cs_.getDirs().getTreeFile(), cs_.getDirs().getTreeFileCompatible(), cs_.getMurtaghMatrixSize(), 
             false);
-    GeneralClustering gc = a.getClusters();
-    return gc;
+    return a.getClusters();
   }
   
   public GeneralClustering getGrainClustering(Matrix matrix) {
@@ -78,8 +77,7 @@ public class Launcher {
     }
     GrainAcceleratedClustering gac = new GrainAcceleratedClustering(matrix, cs_.getDirs().getMatrixFile(), cs_.getDirs().getTreeFile(), cs_.getDirs().getTreeFileCompatible(), 
             order, gaSettings, false);
-    GeneralClustering gcs = gac.getClusters();
-    return gcs;    
+    return gac.getClusters();
   }
 
   private int getRgb(String s) {

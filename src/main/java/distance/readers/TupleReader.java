@@ -83,8 +83,7 @@ public class TupleReader {
         }
       }
 
-      ObjectMatrix<Tuple> om = new ObjectMatrix(tuples);
-      return om;
+      return new ObjectMatrix<Tuple>(tuples);
 
     } catch (IOException ex) {
       throw new RuntimeException(ex);
