@@ -24,7 +24,7 @@ public class RandomMetricMatrix implements Matrix {
       for (int j = 0; j < dimensions_; ++j) {
         // Each coordinate is a uniform step on a grid of `details` values in [0, coordinateMax).
         // For example, a draw of 250000 gives 25.0.
-        p.add(((double)r.nextInt(details) / (double)details) * coordinateMax);
+        p.add(((double)r.nextInt(details) / details) * coordinateMax);
       }
       points_.add(p);
     }
